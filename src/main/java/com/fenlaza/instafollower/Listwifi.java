@@ -1,0 +1,104 @@
+package com.fenlaza.instafollower;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+
+public class Listwifi extends Activity {
+	
+	ImageButton bnext;
+	ImageView img, bmen, bwomen;
+	AdRequest adRequest2;
+	private InterstitialAd interstitial;
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_listwifi);
+		
+		AdView mAdView = (AdView) findViewById(R.id.adView);
+		bmen = (ImageView) findViewById(R.id.bmen);
+		bwomen = (ImageView) findViewById(R.id.bwomen);
+		bnext = (ImageButton) findViewById(R.id.bnext); 
+		
+		
+		AdRequest adRequest2 = new AdRequest.Builder().build();
+		mAdView.loadAd(adRequest2);
+
+		// The interstitial is shown from onAdLoaded as soon as a load finishes, so opening this
+		// screen shows an ad without any tap.
+		interstitial = new InterstitialAd(this);
+		String inter = getResources().getString(R.string.admob_intersitialid);
+		interstitial.setAdUnitId(inter);
+
+		interstitial.setAdListener(new AdListener() {
+			public void onAdLoaded() {
+				displayInterstitial();
+			}
+		});
+
+		interstitial.loadAd(adRequest2);
+		
+		// Both image taps reuse the one interstitial. Setting a new listener replaces the earlier
+		// one, and each tap starts a fresh load that is shown when it completes.
+		bmen.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View arg0) {
+
+				AdRequest adRequest2 = new AdRequest.Builder().build();
+
+				interstitial.setAdListener(new AdListener() {
+					public void onAdLoaded() {
+						displayInterstitial();
+					}
+				});
+
+				interstitial.loadAd(adRequest2);
+			}
+
+		});
+		
+		bwomen.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View arg0) {
+
+				AdRequest adRequest2 = new AdRequest.Builder().build();
+
+				interstitial.setAdListener(new AdListener() {
+					public void onAdLoaded() {
+						displayInterstitial();
+					}
+				});
+
+				interstitial.loadAd(adRequest2);
+			}
+
+		});
+		
+		bnext.setOnClickListener(new View.OnClickListener(){
+
+			@Override
+			public void onClick(View v) {
+				// Moves on to activity3. This screen stays on the back stack.
+				Intent i3 = new Intent(Listwifi.this, activity3.class);
+				startActivity(i3); 
+			}
+			
+		});
+	}
+
+	/**
+	 * Shows only an ad that has finished loading; otherwise nothing happens.
+	 */
+	public void displayInterstitial() {
+		if (interstitial.isLoaded()) {
+			interstitial.show();
+		}
+	}
+}

@@ -1,0 +1,71 @@
+package com.fenlaza.instafollower;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+
+public class activity3 extends Activity {
+
+	ImageButton bnext2;
+	ImageView img, bmen, bwomen;
+	private InterstitialAd interstitial;
+	AdRequest adRequest2;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+		setContentView(R.layout.activity_activity3);
+		AdView mAdView = (AdView) findViewById(R.id.adView);
+		bmen = (ImageView) findViewById(R.id.bmen);
+		bwomen = (ImageView) findViewById(R.id.bwomen);
+		bnext2 = (ImageButton) findViewById(R.id.bnext2);
+
+		AdRequest adRequest2 = new AdRequest.Builder().build();
+		mAdView.loadAd(adRequest2);
+
+		// Same pattern as Listwifi: the ad is shown from onAdLoaded once it loads. Here it loads
+		// once per onCreate, since no tap reloads it.
+		interstitial = new InterstitialAd(this);
+		String inter = getResources().getString(R.string.admob_intersitialid);
+		interstitial.setAdUnitId(inter);
+
+		interstitial.setAdListener(new AdListener() {
+			public void onAdLoaded() {
+				displayInterstitial();
+			}
+		});
+
+		interstitial.loadAd(adRequest2);
+
+		bnext2.setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+				// Leads on to activity4, the progress screen.
+				Intent i3 = new Intent(activity3.this, activity4.class);
+				startActivity(i3);
+
+			}
+
+		});
+	}
+
+	/**
+	 * Calls show only when isLoaded is true; otherwise nothing happens.
+	 */
+	public void displayInterstitial() {
+		if (interstitial.isLoaded()) {
+			interstitial.show();
+		}
+	}
+
+}
