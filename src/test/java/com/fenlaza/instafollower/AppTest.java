@@ -1,0 +1,155 @@
+package com.fenlaza.instafollower;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.util.Log;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppTest {
+
+	private static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** How many ad log lines start with the given text. */
+	private static int adLogs(String start) {
+		int n = 0;
+		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Ads")) {
+			if (item.type == Log.INFO && item.msg.startsWith(start)) {
+				n++;
+			}
+		}
+		return n;
+	}
+
+	private static int interstitialsShown() {
+		String id = RuntimeEnvironment.getApplication().getString(R.string.admob_intersitialid);
+		return adLogs("Interstitial shown: " + id);
+	}
+
+	private static <T extends Activity> T open(Class<T> type) {
+		T activity = Robolectric.buildActivity(type).setup().get();
+		idle();
+		assertEquals(1, adLogs("Banner loaded"));
+		assertEquals(1, interstitialsShown());
+		return activity;
+	}
+
+	private static String nextStarted(Activity activity) {
+		return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
+	}
+
+	@Test
+	public void launcherOpensListwifiWithBannerAndOneInterstitial() throws Exception {
+		Application app = RuntimeEnvironment.getApplication();
+		Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+		Class<? extends Activity> type = Class.forName(launch.getComponent().getClassName())
+				.asSubclass(Activity.class);
+		assertEquals(Listwifi.class, type);
+
+		Activity activity = Robolectric.buildActivity(type, launch).setup().get();
+		idle();
+		assertTrue(activity.findViewById(R.id.bmen).isShown());
+		assertTrue(activity.findViewById(R.id.bwomen).isShown());
+		assertTrue(activity.findViewById(R.id.bnext).isShown());
+		assertEquals(1, adLogs("Banner loaded"));
+		assertEquals(1, interstitialsShown());
+	}
+
+	@Test
+	public void menAndWomenTapsEachShowAFreshInterstitial() {
+		Listwifi activity = open(Listwifi.class);
+
+		activity.findViewById(R.id.bmen).performClick();
+		idle();
+		assertEquals(2, interstitialsShown());
+
+		activity.findViewById(R.id.bwomen).performClick();
+		idle();
+		assertEquals(3, interstitialsShown());
+	}
+
+	@Test
+	public void nextOnListwifiStartsActivity3() {
+		Listwifi activity = open(Listwifi.class);
+		activity.findViewById(R.id.bnext).performClick();
+		assertEquals(activity3.class.getName(), nextStarted(activity));
+	}
+
+	@Test
+	public void activity3ShowsItsAdsAndNextStartsActivity4() {
+		activity3 activity = open(activity3.class);
+		activity.findViewById(R.id.bnext2).performClick();
+		assertEquals(activity4.class.getName(), nextStarted(activity));
+	}
+
+	@Test
+	public void startOnActivity4RunsTheProgressDialogToItsEnd() throws Exception {
+		activity4 activity = open(activity4.class);
+		activity.findViewById(R.id.bstart).performClick();
+
+		ProgressDialog dialog = (ProgressDialog) ShadowDialog.getLatestDialog();
+		assertTrue(dialog.isShowing());
+		assertTrue(shadowOf(dialog).isCancelable());
+		assertEquals(ProgressDialog.STYLE_HORIZONTAL, shadowOf(dialog).getProgressStyle());
+		assertEquals(activity.getString(R.string.wait_text) + " " + activity.getString(R.string.wait_text1) + "...",
+				shadowOf(dialog).getMessage().toString());
+		assertEquals(100, dialog.getMax());
+
+		waitWhile(() -> dialog.getProgress() == 0);
+		int first = dialog.getProgress();
+		waitWhile(() -> dialog.getProgress() == first);
+		assertEquals(first + 2, dialog.getProgress());
+
+		// Skips the middle of the simulated download (the step rule has its own test): the next
+		// step reaches 100, after which the dialog closes.
+		java.lang.reflect.Field fileSize = activity4.class.getDeclaredField("fileSize");
+		fileSize.setAccessible(true);
+		fileSize.setLong(activity, 980000);
+		waitWhile(dialog::isShowing);
+		assertEquals(100, dialog.getProgress());
+	}
+
+	/** Runs the main looper while the condition holds, for as long as the whole download takes at most. */
+	private static void waitWhile(BooleanSupplier condition) throws InterruptedException {
+		long end = System.currentTimeMillis() + 70000;
+		while (condition.getAsBoolean() && System.currentTimeMillis() < end) {
+			Thread.sleep(20);
+			idle();
+		}
+	}
+
+	@Test
+	public void fileDownloadStatusStepsBy2To100ThenStaysAt100() {
+		activity4 activity = new activity4();
+		for (int call = 1; call <= 50; call++) {
+			assertEquals(2 * call, activity.fileDownloadStatus());
+		}
+		assertEquals(100, activity.fileDownloadStatus());
+	}
+
+	@Test
+	public void displayInterstitialShowsNothingWithoutALoadedAd() {
+		Listwifi activity = open(Listwifi.class);
+		int logs = ShadowLog.getLogsForTag("Ads").size();
+		activity.displayInterstitial();
+		assertEquals(logs, ShadowLog.getLogsForTag("Ads").size());
+	}
+}
