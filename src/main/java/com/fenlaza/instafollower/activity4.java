@@ -125,11 +125,12 @@ public class activity4 extends Activity {
 						e.printStackTrace();
 					}
 
-					// The posted runnable reads progressBarStatus when it runs, not when it is
-					// posted.
+					// The posted runnable shows the status of this pass, not whatever the next
+					// pass has reached by the time it runs.
+					final int status = progressBarStatus;
 					progressBarHandler.post(new Runnable() {
 						public void run() {
-							progressBar.setProgress(progressBarStatus);
+							progressBar.setProgress(status);
 						}
 					});
 				}

@@ -1,6 +1,7 @@
 package com.fenlaza.instafollower;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -114,9 +115,9 @@ public class AppTest {
 		assertEquals(100, dialog.getMax());
 
 		waitWhile(() -> dialog.getProgress() == 0);
-		int first = dialog.getProgress();
-		waitWhile(() -> dialog.getProgress() == first);
-		assertEquals(first + 2, dialog.getProgress());
+		assertEquals(2, dialog.getProgress());
+		waitWhile(() -> dialog.getProgress() == 2);
+		assertEquals(4, dialog.getProgress());
 
 		// Skips the middle of the simulated download (the step rule has its own test): the next
 		// step reaches 100, after which the dialog closes.
@@ -124,6 +125,7 @@ public class AppTest {
 		fileSize.setAccessible(true);
 		fileSize.setLong(activity, 980000);
 		waitWhile(dialog::isShowing);
+		assertFalse(dialog.isShowing());
 		assertEquals(100, dialog.getProgress());
 	}
 
