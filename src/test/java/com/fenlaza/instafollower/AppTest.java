@@ -45,8 +45,9 @@ public class AppTest {
 		return adLogs("Interstitial shown: " + id);
 	}
 
-	private static <T extends Activity> T open(Class<T> type) {
-		T activity = Robolectric.buildActivity(type).setup().get();
+	/** Builds the activity (from the intent, where one is given) and checks its two ads. */
+	private static <T extends Activity> T open(Class<T> type, Intent intent) {
+		T activity = Robolectric.buildActivity(type, intent).setup().get();
 		idle();
 		assertEquals(1, adLogs("Banner loaded"));
 		assertEquals(1, interstitialsShown());
@@ -65,18 +66,15 @@ public class AppTest {
 				.asSubclass(Activity.class);
 		assertEquals(Listwifi.class, type);
 
-		Activity activity = Robolectric.buildActivity(type, launch).setup().get();
-		idle();
+		Activity activity = open(type, launch);
 		assertTrue(activity.findViewById(R.id.bmen).isShown());
 		assertTrue(activity.findViewById(R.id.bwomen).isShown());
 		assertTrue(activity.findViewById(R.id.bnext).isShown());
-		assertEquals(1, adLogs("Banner loaded"));
-		assertEquals(1, interstitialsShown());
 	}
 
 	@Test
 	public void menAndWomenTapsEachShowAFreshInterstitial() {
-		Listwifi activity = open(Listwifi.class);
+		Listwifi activity = open(Listwifi.class, null);
 
 		activity.findViewById(R.id.bmen).performClick();
 		idle();
@@ -89,21 +87,21 @@ public class AppTest {
 
 	@Test
 	public void nextOnListwifiStartsActivity3() {
-		Listwifi activity = open(Listwifi.class);
+		Listwifi activity = open(Listwifi.class, null);
 		activity.findViewById(R.id.bnext).performClick();
 		assertEquals(activity3.class.getName(), nextStarted(activity));
 	}
 
 	@Test
 	public void activity3ShowsItsAdsAndNextStartsActivity4() {
-		activity3 activity = open(activity3.class);
+		activity3 activity = open(activity3.class, null);
 		activity.findViewById(R.id.bnext2).performClick();
 		assertEquals(activity4.class.getName(), nextStarted(activity));
 	}
 
 	@Test
 	public void startOnActivity4RunsTheProgressDialogToItsEnd() throws Exception {
-		activity4 activity = open(activity4.class);
+		activity4 activity = open(activity4.class, null);
 		activity.findViewById(R.id.bstart).performClick();
 
 		ProgressDialog dialog = (ProgressDialog) ShadowDialog.getLatestDialog();
@@ -149,7 +147,7 @@ public class AppTest {
 
 	@Test
 	public void displayInterstitialShowsNothingWithoutALoadedAd() {
-		Listwifi activity = open(Listwifi.class);
+		Listwifi activity = open(Listwifi.class, null);
 		int logs = ShadowLog.getLogsForTag("Ads").size();
 		activity.displayInterstitial();
 		assertEquals(logs, ShadowLog.getLogsForTag("Ads").size());
