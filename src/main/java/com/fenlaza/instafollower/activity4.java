@@ -74,7 +74,11 @@ public class activity4 extends Activity {
 				int delay = 700;
 				int period = 2000;
 
-				Timer timer = new Timer();
+				// One timer at a time: an earlier press's timer stops here, the last one at onDestroy.
+				if (timer != null) {
+					timer.cancel();
+				}
+				timer = new Timer();
 
 				// Starts after 700 ms and repeats every 2000 ms, each time posting mUpdateResults
 				// to the UI thread. That runnable's body is empty.
@@ -94,6 +98,14 @@ public class activity4 extends Activity {
 		});
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (timer != null) {
+			timer.cancel();
+		}
+		super.onDestroy();
+	}
+
 	// File download simulator
 	public void startProgressDialog(View V) {
 
@@ -111,11 +123,14 @@ public class activity4 extends Activity {
 		progressBarStatus = 0;
 		fileSize = 0;
 
+		// The worker keeps to its own dialog and stops once that dialog is cancelled, so it leaves
+		// the counters and the dialog of a later press alone.
+		final ProgressDialog dialog = progressBar;
 		new Thread(new Runnable() {
 			public void run() {
 				// Each pass advances 2 percent and sleeps 1 s. Reaching 100 takes 50 passes, about
 				// 50 s, then a further 2 s before the dialog is dismissed.
-				while (progressBarStatus < 100) {
+				while (dialog.isShowing() && progressBarStatus < 100) {
 
 					progressBarStatus = fileDownloadStatus();
 
@@ -130,7 +145,7 @@ public class activity4 extends Activity {
 					final int status = progressBarStatus;
 					progressBarHandler.post(new Runnable() {
 						public void run() {
-							progressBar.setProgress(status);
+							dialog.setProgress(status);
 						}
 					});
 				}
@@ -143,7 +158,7 @@ public class activity4 extends Activity {
 					} catch (InterruptedException e) {
 						e.printStackTrace();
 					}
-					progressBar.dismiss();
+					dialog.dismiss();
 				}
 			}
 		}).start();

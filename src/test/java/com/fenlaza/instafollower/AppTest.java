@@ -3,15 +3,20 @@ package com.fenlaza.instafollower;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.util.Log;
 
+import java.util.Set;
+import java.util.Timer;
+import java.util.TimerTask;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -19,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -134,6 +140,53 @@ public class AppTest {
 			Thread.sleep(20);
 			idle();
 		}
+	}
+
+	@Test
+	public void startOnActivity4CancelsItsTimerOnTheNextPressAndWhenTheScreenCloses() {
+		ActivityController<activity4> controller = Robolectric.buildActivity(activity4.class).setup();
+		activity4 activity = controller.get();
+		activity.findViewById(R.id.bstart).performClick();
+		Timer first = activity.timer;
+		ShadowDialog.getLatestDialog().cancel();
+		activity.findViewById(R.id.bstart).performClick();
+		assertCancelled(first);
+
+		ShadowDialog.getLatestDialog().cancel();
+		controller.destroy();
+		assertCancelled(activity.timer);
+	}
+
+	private static void assertCancelled(Timer timer) {
+		try {
+			timer.schedule(new TimerTask() {
+				public void run() {
+				}
+			}, 0);
+			fail("timer still runs");
+		} catch (IllegalStateException cancelled) {
+		}
+	}
+
+	@Test
+	public void startAgainAfterCancellingTheDialogStopsTheEarlierWorker() throws Exception {
+		activity4 activity = open(activity4.class, null);
+		Set<Thread> before = Thread.getAllStackTraces().keySet();
+		activity.findViewById(R.id.bstart).performClick();
+		Thread earlier = null;
+		for (Thread thread : Thread.getAllStackTraces().keySet()) {
+			if (!before.contains(thread) && !thread.getName().startsWith("Timer")) {
+				earlier = thread;
+			}
+		}
+
+		ShadowDialog.getLatestDialog().cancel();
+		activity.findViewById(R.id.bstart).performClick();
+		Dialog second = ShadowDialog.getLatestDialog();
+		earlier.join(3000);
+		assertFalse(earlier.isAlive());
+		assertTrue(second.isShowing());
+		second.cancel();
 	}
 
 	@Test
