@@ -24,10 +24,10 @@ public class Listwifi extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_listwifi);
 		
-		AdView mAdView = (AdView) findViewById(R.id.adView);
-		bmen = (ImageView) findViewById(R.id.bmen);
-		bwomen = (ImageView) findViewById(R.id.bwomen);
-		bnext = (ImageButton) findViewById(R.id.bnext); 
+		AdView mAdView = findViewById(R.id.adView);
+		bmen = findViewById(R.id.bmen);
+		bwomen = findViewById(R.id.bwomen);
+		bnext = findViewById(R.id.bnext); 
 		
 		
 		AdRequest adRequest2 = new AdRequest.Builder().build();

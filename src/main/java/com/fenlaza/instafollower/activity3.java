@@ -24,10 +24,10 @@ public class activity3 extends Activity {
 		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.activity_activity3);
-		AdView mAdView = (AdView) findViewById(R.id.adView);
-		bmen = (ImageView) findViewById(R.id.bmen);
-		bwomen = (ImageView) findViewById(R.id.bwomen);
-		bnext2 = (ImageButton) findViewById(R.id.bnext2);
+		AdView mAdView = findViewById(R.id.adView);
+		bmen = findViewById(R.id.bmen);
+		bwomen = findViewById(R.id.bwomen);
+		bnext2 = findViewById(R.id.bnext2);
 
 		AdRequest adRequest2 = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest2);

@@ -38,7 +38,7 @@ public class activity4 extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_activity4);
 
-		AdView mAdView = (AdView) findViewById(R.id.adView);
+		AdView mAdView = findViewById(R.id.adView);
 		AdRequest adRequest2 = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest2);
 
@@ -54,7 +54,7 @@ public class activity4 extends Activity {
 
 		interstitial.loadAd(adRequest2);
 
-		Button bn = (Button) findViewById(R.id.bstart);
+		Button bn = findViewById(R.id.bstart);
 		bn.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(final View v) {
