@@ -16,7 +16,7 @@ public class Listwifi extends Activity {
 	
 	ImageButton bnext;
 	ImageView img, bmen, bwomen;
-	AdRequest adRequest2;
+	AdRequest adRequest;
 	private InterstitialAd interstitial;
 	
 	@Override
@@ -30,8 +30,8 @@ public class Listwifi extends Activity {
 		bnext = findViewById(R.id.bnext); 
 		
 		
-		AdRequest adRequest2 = new AdRequest.Builder().build();
-		mAdView.loadAd(adRequest2);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		mAdView.loadAd(adRequest);
 
 		// The interstitial is shown from onAdLoaded as soon as a load finishes, so opening this
 		// screen shows an ad without any tap.
@@ -45,14 +45,14 @@ public class Listwifi extends Activity {
 			}
 		});
 
-		interstitial.loadAd(adRequest2);
+		interstitial.loadAd(adRequest);
 		
 		// Both image taps reuse the one interstitial. Setting a new listener replaces the earlier
 		// one, and each tap starts a fresh load that is shown when it completes.
 		bmen.setOnClickListener(new View.OnClickListener() {
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 
-				AdRequest adRequest2 = new AdRequest.Builder().build();
+				AdRequest adRequest = new AdRequest.Builder().build();
 
 				interstitial.setAdListener(new AdListener() {
 					public void onAdLoaded() {
@@ -60,15 +60,15 @@ public class Listwifi extends Activity {
 					}
 				});
 
-				interstitial.loadAd(adRequest2);
+				interstitial.loadAd(adRequest);
 			}
 
 		});
 		
 		bwomen.setOnClickListener(new View.OnClickListener() {
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 
-				AdRequest adRequest2 = new AdRequest.Builder().build();
+				AdRequest adRequest = new AdRequest.Builder().build();
 
 				interstitial.setAdListener(new AdListener() {
 					public void onAdLoaded() {
@@ -76,7 +76,7 @@ public class Listwifi extends Activity {
 					}
 				});
 
-				interstitial.loadAd(adRequest2);
+				interstitial.loadAd(adRequest);
 			}
 
 		});

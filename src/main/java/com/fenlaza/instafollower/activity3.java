@@ -17,7 +17,7 @@ public class activity3 extends Activity {
 	ImageButton bnext2;
 	ImageView img, bmen, bwomen;
 	private InterstitialAd interstitial;
-	AdRequest adRequest2;
+	AdRequest adRequest;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -29,8 +29,8 @@ public class activity3 extends Activity {
 		bwomen = findViewById(R.id.bwomen);
 		bnext2 = findViewById(R.id.bnext2);
 
-		AdRequest adRequest2 = new AdRequest.Builder().build();
-		mAdView.loadAd(adRequest2);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		mAdView.loadAd(adRequest);
 
 		// Same pattern as Listwifi: the ad is shown from onAdLoaded once it loads. Here it loads
 		// once per onCreate, since no tap reloads it.
@@ -44,7 +44,7 @@ public class activity3 extends Activity {
 			}
 		});
 
-		interstitial.loadAd(adRequest2);
+		interstitial.loadAd(adRequest);
 
 		bnext2.setOnClickListener(new View.OnClickListener() {
 

@@ -39,8 +39,8 @@ public class activity4 extends Activity {
 		setContentView(R.layout.activity_activity4);
 
 		AdView mAdView = findViewById(R.id.adView);
-		AdRequest adRequest2 = new AdRequest.Builder().build();
-		mAdView.loadAd(adRequest2);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		mAdView.loadAd(adRequest);
 
 		interstitial = new InterstitialAd(this);
 		String inter = getResources().getString(R.string.admob_intersitialid);
@@ -52,7 +52,7 @@ public class activity4 extends Activity {
 			}
 		});
 
-		interstitial.loadAd(adRequest2);
+		interstitial.loadAd(adRequest);
 
 		Button bn = findViewById(R.id.bstart);
 		bn.setOnClickListener(new View.OnClickListener() {
