@@ -36,8 +36,7 @@ public class Listwifi extends Activity {
 		// The interstitial is shown from onAdLoaded as soon as a load finishes, so opening this
 		// screen shows an ad without any tap.
 		interstitial = new InterstitialAd(this);
-		String inter = getResources().getString(R.string.admob_intersitialid);
-		interstitial.setAdUnitId(inter);
+		interstitial.setAdUnitId(getResources().getString(R.string.admob_intersitialid));
 
 		interstitial.setAdListener(new AdListener() {
 			public void onAdLoaded() {
@@ -86,8 +85,7 @@ public class Listwifi extends Activity {
 			@Override
 			public void onClick(View v) {
 				// Moves on to activity3. This screen stays on the back stack.
-				Intent i3 = new Intent(Listwifi.this, activity3.class);
-				startActivity(i3); 
+				startActivity(new Intent(Listwifi.this, activity3.class));
 			}
 			
 		});

@@ -35,8 +35,7 @@ public class activity3 extends Activity {
 		// Same pattern as Listwifi: the ad is shown from onAdLoaded once it loads. Here it loads
 		// once per onCreate, since no tap reloads it.
 		interstitial = new InterstitialAd(this);
-		String inter = getResources().getString(R.string.admob_intersitialid);
-		interstitial.setAdUnitId(inter);
+		interstitial.setAdUnitId(getResources().getString(R.string.admob_intersitialid));
 
 		interstitial.setAdListener(new AdListener() {
 			public void onAdLoaded() {
@@ -51,8 +50,7 @@ public class activity3 extends Activity {
 			@Override
 			public void onClick(View v) {
 				// Leads on to activity4, the progress screen.
-				Intent i3 = new Intent(activity3.this, activity4.class);
-				startActivity(i3);
+				startActivity(new Intent(activity3.this, activity4.class));
 
 			}
 

@@ -43,8 +43,7 @@ public class activity4 extends Activity {
 		mAdView.loadAd(adRequest);
 
 		interstitial = new InterstitialAd(this);
-		String inter = getResources().getString(R.string.admob_intersitialid);
-		interstitial.setAdUnitId(inter);
+		interstitial.setAdUnitId(getResources().getString(R.string.admob_intersitialid));
 
 		interstitial.setAdListener(new AdListener() {
 			public void onAdLoaded() {
